@@ -276,8 +276,7 @@ public class AmethystESP extends Module {
 
                 // A forced pass re-queues chunks that are already scanned, so changed blocks get
                 // picked up. A normal pass only adds unscanned chunks.
-                if (force) queue(pos);
-                else if (!scanned.contains(pos)) candidates.add(pos);
+                if (force || !scanned.contains(pos)) candidates.add(pos);
             }
         }
 
