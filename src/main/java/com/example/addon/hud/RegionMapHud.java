@@ -90,7 +90,7 @@ public class RegionMapHud extends HudElement {
      * line up with REGIONS, because both are read with the same indices.
      */
     private static final int[][] IDS = {
-        {82, 102, 101, 102, 103, 104, 105, 106, 91},
+        {82, 100, 101, 102, 103, 104, 105, 106, 91},
         {83, 43, 44, 42, 41, 40, 39, 38, 92},
         {84, 45, 14, 13, 12, 11, 10, 37, 93},
         {85, 46, 24, 8, 2, 1, 23, 36, 94},

@@ -377,6 +377,11 @@ public class AmethystESP extends Module {
                 scanned.remove(pos);
             }
         }
+
+        // Stages are kept by block, so those of every chunk that is no longer loaded go too.
+        growthStages.keySet().removeIf(stagePos ->
+            mc.field_1687.method_2935().method_21730(stagePos.method_10263() >> 4, stagePos.method_10260() >> 4) == null
+        );
     }
 
     private boolean isShown(class_2248 block) {
