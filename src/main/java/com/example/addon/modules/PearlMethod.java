@@ -79,8 +79,6 @@ public class PearlMethod extends Module {
 
     @EventHandler
     private void onTick(TickEvent.Post event) {
-        class_310 mc = class_310.method_1551();
-
         // running blocks a second attempt from starting while one is in progress.
         if (mc.field_1724 == null || mc.field_1687 == null || running) return;
     
@@ -106,8 +104,6 @@ public class PearlMethod extends Module {
     }
 
     private void execute() {
-        class_310 mc = class_310.method_1551();
-
         if (mc.field_1724 == null || mc.field_1687 == null) return;
 
         running = true;
@@ -152,8 +148,6 @@ public class PearlMethod extends Module {
     }
 
     private int findPearlSlot() {
-        class_310 mc = class_310.method_1551();
-
         if (mc.field_1724 == null) return -1;
 
         // Only hotbar slots 0 to 8 are searched, and the lowest matching slot wins.
