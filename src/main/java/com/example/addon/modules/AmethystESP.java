@@ -309,16 +309,13 @@ public class AmethystESP extends Module {
         int startX = chunkPos.method_8326();
         int startZ = chunkPos.method_8328();
 
-        // Remove old growth stages for this chunk before storing the new scan.
-        int chunkStartX = chunkPos.method_8326();
-        int chunkStartZ = chunkPos.method_8328();
         // Entries from the previous scan of this 16x16 column are removed first. Otherwise broken
         // blocks would keep a stage.
         growthStages.keySet().removeIf(stagePos ->
-            stagePos.method_10263() >= chunkStartX
-                && stagePos.method_10263() < chunkStartX + 16
-                && stagePos.method_10260() >= chunkStartZ
-                && stagePos.method_10260() < chunkStartZ + 16
+            stagePos.method_10263() >= startX
+                && stagePos.method_10263() < startX + 16
+                && stagePos.method_10260() >= startZ
+                && stagePos.method_10260() < startZ + 16
         );
 
         Set<class_2338> results = new HashSet<>();
