@@ -156,7 +156,7 @@ public class RegionMapHud extends HudElement {
         // A cell is highlighted only in the dimension equal to class_1937.field_25179. Anywhere
         // else, or before the player and world exist, the row and column stay -1 and no outline or
         // region name is shown.
-        if (player != null && mc.field_1687 != null && ((Object) mc.field_1687.method_27983()).equals(class_1937.field_25179)) {
+        if (player != null && mc.field_1687 != null && mc.field_1687.method_27983().equals(class_1937.field_25179)) {
             int[] cellPos = getCell(player.method_23317(), player.method_23321());
             currentCol = cellPos[0];
             currentRow = cellPos[1];
