@@ -191,14 +191,14 @@ public class RegionMapHud extends HudElement {
         if (currentRow >= 0 && currentCol >= 0) {
             double ox = x + padding + currentCol * cell;
             double oy = mapY + currentRow * cell;
-            Color white = color(outlineColor.get());
+            Color outline = color(outlineColor.get());
             // The outline is four strips of thickness t along the cell edges. It is at least 1
             // pixel thick, so at scale 0.5 it is 1 rather than 0.75, and at scale 2 it is 3.
             double t = Math.max(1.0, s * 1.5);
-            renderer.quad(ox, oy, cell, t, white);
-            renderer.quad(ox, oy + cell - t, cell, t, white);
-            renderer.quad(ox, oy, t, cell, white);
-            renderer.quad(ox + cell - t, oy, t, cell, white);
+            renderer.quad(ox, oy, cell, t, outline);
+            renderer.quad(ox, oy + cell - t, cell, t, outline);
+            renderer.quad(ox, oy, t, cell, outline);
+            renderer.quad(ox + cell - t, oy, t, cell, outline);
         }
 
         if (showLegend.get()) {
