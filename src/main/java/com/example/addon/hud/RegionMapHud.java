@@ -205,12 +205,12 @@ public class RegionMapHud extends HudElement {
             // The legend has three rows 15 * s apart and two columns 78 * s apart. This must fit
             // inside the 48 * s reserved in legendHeight.
             double ly = mapY + mapHeight + 4.0 * s;
-            drawLegend(renderer, "EU Central", EU_CENTRAL.color, x + padding, ly, s);
-            drawLegend(renderer, "EU West", EU_WEST.color, x + padding + 78.0 * s, ly, s);
-            drawLegend(renderer, "NA East", NA_EAST.color, x + padding, ly + 15.0 * s, s);
-            drawLegend(renderer, "NA West", NA_WEST.color, x + padding + 78.0 * s, ly + 15.0 * s, s);
-            drawLegend(renderer, "Asia", ASIA.color, x + padding, ly + 30.0 * s, s);
-            drawLegend(renderer, "Oceania", OCEANIA.color, x + padding + 78.0 * s, ly + 30.0 * s, s);
+            drawLegend(renderer, EU_CENTRAL.name, EU_CENTRAL.color, x + padding, ly, s);
+            drawLegend(renderer, EU_WEST.name, EU_WEST.color, x + padding + 78.0 * s, ly, s);
+            drawLegend(renderer, NA_EAST.name, NA_EAST.color, x + padding, ly + 15.0 * s, s);
+            drawLegend(renderer, NA_WEST.name, NA_WEST.color, x + padding + 78.0 * s, ly + 15.0 * s, s);
+            drawLegend(renderer, ASIA.name, ASIA.color, x + padding, ly + 30.0 * s, s);
+            drawLegend(renderer, OCEANIA.name, OCEANIA.color, x + padding + 78.0 * s, ly + 30.0 * s, s);
         }
     }
 
