@@ -232,7 +232,7 @@ public class SpawnerFinder extends Module {
         }
 
         // The marker column reaches from the world bottom to 15 blocks below the lowest surface point
-        int maxY = minSurfaceY == Integer.MAX_VALUE ? mc.field_1687.method_31607() + 1 : minSurfaceY - 15;
+        int maxY = minSurfaceY == Integer.MAX_VALUE ? minY + 1 : minSurfaceY - 15;
         maxY = Math.max(minY + 1, maxY);
 
         event.renderer.box(x1, minY, z1, x2, maxY, z2, fill, line, ShapeMode.Both, 0);
