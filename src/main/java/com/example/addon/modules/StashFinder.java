@@ -188,8 +188,7 @@ public class StashFinder extends Module {
     }
 
     private void notifyStash(class_2338 pos, int count) {
-        SettingColor debug = xtraDebugColor.get();
-        int debugPacked = debug.getPacked();
+        int debugPacked = xtraDebugColor.get().getPacked();
         class_2561 prefix = class_2561.method_43470("[Xtra Debug] ").method_27694(style -> style.method_36139(debugPacked & 0xFFFFFF));
         class_2561 details = class_2561.method_43470("Stash Found: " + count + " storage blocks at " + pos.method_10263() + ", " + pos.method_10264() + ", " + pos.method_10260());
 
